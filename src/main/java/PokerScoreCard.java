@@ -18,7 +18,7 @@ public class PokerScoreCard extends ScoreCard
       free[9]=false;
    }	
 	
-   protected void dropScore(PokerCombi combi,int numJ){
+   protected void dropScore(YamsCombi combi,int numJ){
       free[numJ]=false;
       score[numJ]=combi.getHandValue(numJ);
       if(combi.getHandValue(8)!=0 && nbYams>0) 
@@ -31,7 +31,7 @@ public class PokerScoreCard extends ScoreCard
    protected void updateTotal(){
       int k;
       total=0;
-      for(k=0;k<score.length;k++) total+=score[k]; 
+      for(k=0;k<score.length-1;k++) total+=score[k]; // prime yams ajoutee une fois plus bas
       if(score[8]!=0 && nbYams>1){
          score[9]=(nbYams-1)*100;
          total+=(nbYams-1)*100;

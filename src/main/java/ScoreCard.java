@@ -75,7 +75,7 @@ public class ScoreCard
       totalSup=score[1]+score[2]+score[3]+score[4]+score[5]+score[6]; 
       if(totalSup>=63) 
          score[7]=35; // prime      	
-      for(k=0;k<score.length;k++) total+=score[k]; 
+      for(k=0;k<score.length-1;k++) total+=score[k]; // prime yams ajoutee une fois plus bas
       if(score[14]!=0 && nbYams>1)
       {
          score[15]=(nbYams-1)*100;
