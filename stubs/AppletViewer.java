@@ -45,7 +45,7 @@ public class AppletViewer implements AppletStub, AppletContext {
     File file = new File(page);
     viewer.documentBase = file.toURI().toURL();
     viewer.codeBase = new URL(viewer.documentBase, ".");
-    String html = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+    String html = Files.readString(file.toPath());
     Matcher m = Pattern.compile("<applet\\b[^>]*>", Pattern.CASE_INSENSITIVE).matcher(html);
     if (!m.find()) {
       throw new IllegalArgumentException("no <applet> tag in " + page);
@@ -73,7 +73,6 @@ public class AppletViewer implements AppletStub, AppletContext {
       public void run() {
         frame.add(applet);
         frame.pack();
-        frame.setResizable(false);
         frame.setVisible(true);
         applet.init();
         applet.start();

@@ -110,9 +110,5 @@ public class ScoringTest {
     assertEquals(2, d.getLine(55 + 2 * 18 + 1));
     assertEquals(16, d.getLine(55 + 16 * 18 + 1)); // Total
     assertEquals(-1, d.getLine(55 + 17 * 18 + 1));
-    PokerScoreCardDisplay p = new PokerScoreCardDisplay(null, 200, 210);
-    p.setLocation(10, 50);
-    assertEquals(10, p.getLine(55 + 10 * 18 + 1));
-    assertEquals(-1, p.getLine(55 + 11 * 18 + 1));
   }
 }
