@@ -46,7 +46,8 @@ public class GamesTest {
   }
 
   void clickRow(int row) throws Exception {
-    click(applet.recSCard.x + 20, applet.recSCard.y + 5 + row * 18 + 9);
+    ScoreCardDisplay card = applet.scoreCardDisplay;
+    click(applet.recSCard.x + 20, applet.recSCard.y + card.offY + row * card.sh + card.sh / 2);
   }
 
   @Test
