@@ -62,8 +62,7 @@ public class ScoreCardDisplay
    }
 
    public int getCol(int xx){
-      int c=0;
-      return c;
+      return 0;
    }
 
    
