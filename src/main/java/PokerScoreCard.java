@@ -1,29 +1,29 @@
 public class PokerScoreCard extends ScoreCard
 {
    public PokerScoreCard(){
-      score=new int[10];
-      free=new boolean[10];
+      score=new int[PokerCombi.kMax];
+      free=new boolean[PokerCombi.kMax];
       clear();
    }
 	
    public void clear(){
       int i;
-      for(i=0;i<10;i++){
+      for(i=0;i<PokerCombi.kMax;i++){
          score[i]=0;
          free[i]=true;
       }
       total=0; 
       totalSup=0;
       nbYams=0;
-      free[9]=false;
+      free[PokerCombi.PRIMEYAMS]=false;
    }	
 	
    protected void dropScore(YamsCombi combi,int numJ){
       free[numJ]=false;
       score[numJ]=combi.getHandValue(numJ);
-      if(combi.getHandValue(8)!=0 && nbYams>0) 
+      if(combi.getHandValue(PokerCombi.YAMS)!=0 && nbYams>0) 
          nbYams++;
-      if(combi.getHandValue(8)!=0 && numJ==8) 
+      if(combi.getHandValue(PokerCombi.YAMS)!=0 && numJ==PokerCombi.YAMS) 
          nbYams=1;
       updateTotal();
    }				
@@ -32,8 +32,8 @@ public class PokerScoreCard extends ScoreCard
       int k;
       total=0;
       for(k=0;k<score.length-1;k++) total+=score[k]; // prime yams ajoutee une fois plus bas
-      if(score[8]!=0 && nbYams>1){
-         score[9]=(nbYams-1)*100;
+      if(score[PokerCombi.YAMS]!=0 && nbYams>1){
+         score[PokerCombi.PRIMEYAMS]=(nbYams-1)*100;
          total+=(nbYams-1)*100;
       } // yams multiples
    }

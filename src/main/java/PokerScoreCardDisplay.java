@@ -6,9 +6,9 @@ public class PokerScoreCardDisplay extends ScoreCardDisplay
    public PokerScoreCardDisplay(ResourceBundle b,int w,int h){
       super(b,w,h);
       cards[0]=new PokerScoreCard();
-      kMax=10;
-      PRIME=9;
-      PRIMEYAMS=9;
+      kMax=PokerCombi.kMax;
+      PRIME=PokerCombi.PRIMEYAMS;
+      PRIMEYAMS=PokerCombi.PRIMEYAMS;
       nn=kMax+1;
       asTotalSup=false;
    }
@@ -16,9 +16,9 @@ public class PokerScoreCardDisplay extends ScoreCardDisplay
    public PokerScoreCardDisplay(ResourceBundle b,int w,int h,int n){
       super(b,w,h,n);
       cards[0]=new PokerScoreCard();
-      kMax=10;
-      PRIME=9;
-      PRIMEYAMS=9;
+      kMax=PokerCombi.kMax;
+      PRIME=PokerCombi.PRIMEYAMS;
+      PRIMEYAMS=PokerCombi.PRIMEYAMS;
       nn=kMax+1;
       asTotalSup=false;
    }

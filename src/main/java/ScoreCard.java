@@ -8,23 +8,23 @@ public class ScoreCard
    public int totalSup=0;
    
    public ScoreCard(){
-      score=new int[16];
-      free=new boolean[16];
+      score=new int[YamsCombi.kMax];
+      free=new boolean[YamsCombi.kMax];
       clear();
    }
 
 	
    public void clear(){
       int i;
-      for(i=0;i<16;i++){
+      for(i=0;i<YamsCombi.kMax;i++){
          score[i]=0;
          free[i]=true;
       }
       total=0; 
       totalSup=0;
       nbYams=0;
-      free[7]=false; // prime
-      free[15]=false; // prime yams
+      free[YamsCombi.PRIME]=false; // prime
+      free[YamsCombi.PRIMEYAMS]=false; // prime yams
    }	
 	
    public boolean isFree(int j){
@@ -62,9 +62,9 @@ public class ScoreCard
    protected void dropScore(YamsCombi combi,int numJ){
       free[numJ]=false;
       score[numJ]=combi.getHandValue(numJ);
-      if(combi.getHandValue(14)!=0 && nbYams>0) 
+      if(combi.getHandValue(YamsCombi.YAMS)!=0 && nbYams>0) 
          nbYams++;
-      if(combi.getHandValue(14)!=0 && numJ==14) 
+      if(combi.getHandValue(YamsCombi.YAMS)!=0 && numJ==YamsCombi.YAMS) 
          nbYams=1;
       updateTotal();
    }				
@@ -74,11 +74,11 @@ public class ScoreCard
       total=0;
       totalSup=score[1]+score[2]+score[3]+score[4]+score[5]+score[6]; 
       if(totalSup>=63) 
-         score[7]=35; // prime      	
+         score[YamsCombi.PRIME]=35; // prime      	
       for(k=0;k<score.length-1;k++) total+=score[k]; // prime yams ajoutee une fois plus bas
-      if(score[14]!=0 && nbYams>1)
+      if(score[YamsCombi.YAMS]!=0 && nbYams>1)
       {
-         score[15]=(nbYams-1)*100;
+         score[YamsCombi.PRIMEYAMS]=(nbYams-1)*100;
          total+=(nbYams-1)*100;
       } // yams multiples
    }

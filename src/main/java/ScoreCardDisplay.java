@@ -5,9 +5,9 @@ import java.util.ResourceBundle;
 
 public class ScoreCardDisplay
 {
-   protected int kMax=16;
-   protected int PRIME=7;
-   protected int PRIMEYAMS=15;
+   protected int kMax=YamsCombi.kMax;
+   protected int PRIME=YamsCombi.PRIME;
+   protected int PRIMEYAMS=YamsCombi.PRIMEYAMS;
    protected boolean asTotalSup=true;
    protected YamsCombi combi=null;
 

@@ -28,7 +28,7 @@ public class YamsCombi
   public YamsCombi(int nDices) {
     hand = new int[nDices];
     nval = new int[7];
-		val = new int[16];
+		val = new int[kMax];
 		for(int i=0; i<val.length; val[i++]=0);
   }
 
